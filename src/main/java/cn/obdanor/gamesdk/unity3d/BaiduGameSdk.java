@@ -120,8 +120,10 @@ public class BaiduGameSdk {
                                 case -31:
                                     // 支付失败
                                     msg = "支付失败："+resultDesc;
+                                    Unity3DCallback.doPayResultCallback(resultCode, msg);
                                     break;
                                 default:
+                                    Unity3DCallback.doPayResultCallback(resultCode, resultDesc);
                             }
 
                         }

@@ -136,13 +136,13 @@ public class BaiduGameSdkTest {
     }
 
     @Test
-    public void onlyAPaidOrderTellsUnityItsIdAndAmount() throws Exception {
+    public void aFailedPayTellsUnityAndOnlyAPaidOrderItsIdAndAmount() throws Exception {
         startSignedIn();
         BaiduGameSdk.pay(600, "order-1", "server 1", "60 gems", false);
-        assertEquals("InitSDK0 Login0", calls());
+        assertEquals("InitSDK0 Login0 Pay-31", calls());
         setPaid(true);
         BaiduGameSdk.pay(600, "order-2", "server 1", "60 gems", false);
-        JSONObject pay = toUnity().get(2);
+        JSONObject pay = toUnity().get(3);
         assertEquals("Pay", pay.getString("callbackType"));
         assertEquals(1, pay.getInt("code"));
         JSONObject order = new JSONObject(pay.getString("data"));
