@@ -143,7 +143,7 @@ public class BaiduGameSdk {
         payOrderInfo.setProductName(productName);
         long totalPriceCent = Long.parseLong(totalAmount);
         payOrderInfo.setTotalPriceCent(totalPriceCent);
-        payOrderInfo.setRatio(Integer.parseInt("1"));
+        payOrderInfo.setRatio(1);
         payOrderInfo.setExtInfo(extInfo);
 
         return payOrderInfo;
